@@ -64,11 +64,11 @@ public class InGameHudMixin {
             // Crossing from above 10 down to 10 or less rings once and arms a second ring.
             if (current <= 10 && prevDurability > 10) {
                 lastBellSoundTime = currentTime;
-                player.method_5783(getSound(class_3417.field_17265), 1.0F, 1.0F);
+                if (netClient.CONFIG.playWarningSound) player.method_5783(getSound(class_3417.field_17265), 1.0F, 1.0F);
             }
             // The second ring plays on the first frame more than 200 ms later, then disarms.
             if (lastBellSoundTime > 0 && currentTime - lastBellSoundTime > 200) {
-                player.method_5783(getSound(class_3417.field_17265), 1.0F, 1.0F);
+                if (netClient.CONFIG.playWarningSound) player.method_5783(getSound(class_3417.field_17265), 1.0F, 1.0F);
                 lastBellSoundTime = 0;
             }
 
@@ -76,7 +76,7 @@ public class InGameHudMixin {
             if (prevDurability != -1 && current < prevDurability && current <= 30) {
                 long lastPlayed = lastPlayedSoundTime.getOrDefault(seed, 0L);
                 if (currentTime - lastPlayed > 1000) {
-                    player.method_5783(getSound(class_3417.field_15015), 0.5F, 0.5F);
+                    if (netClient.CONFIG.playWarningSound) player.method_5783(getSound(class_3417.field_15015), 0.5F, 0.5F);
                     lastPlayedSoundTime.put(seed, currentTime);
                 }
             }
