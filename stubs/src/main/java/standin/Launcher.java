@@ -9,8 +9,10 @@ import com.google.gson.JsonParser;
 import com.mojang.brigadier.CommandDispatcher;
 import java.io.BufferedReader;
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -138,7 +140,7 @@ public final class Launcher {
     }
 
     /** One typed action, as README.md lists them. */
-    public static void act(String line) throws RuntimeException {
+    public static void act(String line) {
         String[] w = line.trim().split(" +");
         class_746 player = client.field_1724;
         class_437 screen = client.field_1755;
@@ -190,8 +192,8 @@ public final class Launcher {
                 if (lastFrame == null) frame();
                 try {
                     ImageIO.write(lastFrame.image, "png", new File(w[1]));
-                } catch (java.io.IOException e) {
-                    throw new java.io.UncheckedIOException(e);
+                } catch (IOException e) {
+                    throw new UncheckedIOException(e);
                 }
                 System.out.println("saved " + w[1]);
             }

@@ -2,12 +2,10 @@
 package net.minecraft;
 
 public class class_304 {
-    public final String id;
     public final int code;
     private int timesPressed;
 
     public class_304(String id, class_3675.class_307 type, int code, class_11900 category) {
-        this.id = id;
         this.code = code;
     }
 

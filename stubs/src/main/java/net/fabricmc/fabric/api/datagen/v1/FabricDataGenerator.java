@@ -5,7 +5,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class FabricDataGenerator {
-    public final String modId;
+    private final String modId;
     public final List<Pack> packs = new ArrayList<>();
 
     public FabricDataGenerator(String modId) {
