@@ -27,14 +27,17 @@ import org.spongepowered.asm.mixin.injection.Inject;
 import org.spongepowered.asm.mixin.injection.callback.CallbackInfo;
 
 public final class Mixins {
-    private static final Map<Class<?>, List<Class<?>>> MIXINS = new HashMap<>();
+    /** An @Inject handler of a mixin: the target methods it names and the points it injects at. */
+    private record Handler(Class<?> mixin, Method method, List<String> targetMethods, List<String> points) { }
+
+    private static final Map<Class<?>, List<Handler>> HANDLERS = new HashMap<>();
     private static final Map<Object, Map<Class<?>, Object>> INSTANCES = new WeakHashMap<>();
 
     private Mixins() {
     }
 
     public static void clear() {
-        MIXINS.clear();
+        HANDLERS.clear();
         INSTANCES.clear();
     }
 
@@ -47,12 +50,16 @@ public final class Mixins {
             for (JsonElement name : json.getAsJsonArray(list)) {
                 Class<?> mixin = Class.forName(pkg + "." + name.getAsString());
                 for (Class<?> target : targets(mixin)) {
-                    for (Method handler : mixin.getDeclaredMethods()) {
-                        Inject inject = handler.getAnnotation(Inject.class);
-                        if (inject != null && Arrays.stream(target.getDeclaredMethods()).noneMatch(m -> Arrays.asList(inject.method()).contains(m.getName())))
-                            throw new IllegalStateException(mixin.getName() + "." + handler.getName() + " finds no target in " + target.getName());
+                    for (Method method : mixin.getDeclaredMethods()) {
+                        Inject inject = method.getAnnotation(Inject.class);
+                        if (inject == null) continue;
+                        List<String> methods = Arrays.asList(inject.method());
+                        if (Arrays.stream(target.getDeclaredMethods()).noneMatch(m -> methods.contains(m.getName())))
+                            throw new IllegalStateException(mixin.getName() + "." + method.getName() + " finds no target in " + target.getName());
+                        method.setAccessible(true);
+                        List<String> points = Arrays.stream(inject.at()).map(At::value).toList();
+                        HANDLERS.computeIfAbsent(target, t -> new ArrayList<>()).add(new Handler(mixin, method, methods, points));
                     }
-                    MIXINS.computeIfAbsent(target, t -> new ArrayList<>()).add(mixin);
                 }
                 System.out.println("[mixin] applied " + mixin.getName());
             }
@@ -85,20 +92,16 @@ public final class Mixins {
      * with the method's arguments and the callback info. True when a handler cancelled.
      */
     public static boolean inject(Object target, String method, boolean head, CallbackInfo ci, Object... args) {
-        for (Class<?> mixin : MIXINS.getOrDefault(target.getClass(), List.of())) {
-            for (Method handler : mixin.getDeclaredMethods()) {
-                Inject inject = handler.getAnnotation(Inject.class);
-                if (inject == null || !Arrays.asList(inject.method()).contains(method)) continue;
-                for (At at : inject.at()) {
-                    if (head != at.value().equals("HEAD") || !head && !at.value().equals("RETURN") && !at.value().equals("TAIL")) continue;
-                    Object[] withInfo = Arrays.copyOf(args, args.length + 1);
-                    withInfo[args.length] = ci;
-                    try {
-                        handler.setAccessible(true);
-                        handler.invoke(instance(target, mixin), withInfo);
-                    } catch (ReflectiveOperationException e) {
-                        throw new IllegalStateException("mixin handler " + handler, e);
-                    }
+        for (Handler handler : HANDLERS.getOrDefault(target.getClass(), List.of())) {
+            if (!handler.targetMethods().contains(method)) continue;
+            for (String point : handler.points()) {
+                if (head != point.equals("HEAD") || !head && !point.equals("RETURN") && !point.equals("TAIL")) continue;
+                Object[] withInfo = Arrays.copyOf(args, args.length + 1);
+                withInfo[args.length] = ci;
+                try {
+                    handler.method().invoke(instance(target, handler.mixin()), withInfo);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException("mixin handler " + handler.method(), e);
                 }
             }
         }
