@@ -1,5 +1,6 @@
 // Stand-in for the game's server: it keeps every command it receives, carries out "give @s ITEM[damage=N]"
-// and "effect give @s EFFECT [SECONDS] [AMPLIFIER]" on the player, and says that it does not know others.
+// and "effect give @s EFFECT [SECONDS|infinite] [AMPLIFIER]" on the player, and says that it does not know
+// others.
 package standin;
 
 import java.util.ArrayList;
@@ -18,7 +19,7 @@ import net.minecraft.class_6880;
 
 public class StandInServer {
     private static final Pattern GIVE = Pattern.compile("give @s ([\\w:]+)(?:\\[damage=(\\d+)])?");
-    private static final Pattern EFFECT = Pattern.compile("effect give @s ([\\w:]+)(?: (\\d+))?(?: (\\d+))?");
+    private static final Pattern EFFECT = Pattern.compile("effect give @s ([\\w:]+)(?: (\\d+|infinite))?(?: (\\d+))?");
     public final List<String> commands = new ArrayList<>();
 
     public void execute(String command, class_1657 player) {
@@ -42,9 +43,10 @@ public class StandInServer {
                 say(player, "§cUnknown effect: " + effect.group(1));
                 return;
             }
-            int seconds = effect.group(2) == null ? 30 : Integer.parseInt(effect.group(2));
+            // An infinite effect's duration is -1.
+            int ticks = effect.group(2) == null ? 30 * 20 : effect.group(2).equals("infinite") ? -1 : Integer.parseInt(effect.group(2)) * 20;
             int amplifier = effect.group(3) == null ? 0 : Integer.parseInt(effect.group(3));
-            class_1293 instance = new class_1293(type, seconds * 20, amplifier);
+            class_1293 instance = new class_1293(type, ticks, amplifier);
             player.addStatusEffect(instance);
             say(player, "Applied effect " + class_2561.method_43471(instance.method_5586()).getString() + " to Player");
         } else {
