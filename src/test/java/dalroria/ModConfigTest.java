@@ -9,6 +9,7 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.nio.file.Files;
 import org.junit.jupiter.api.Test;
+import standin.Launcher;
 
 class ModConfigTest {
     private static final Gson GSON = new Gson();
@@ -37,6 +38,16 @@ class ModConfigTest {
         ModConfig saved = changed();
         saved.save();
         assertEquals(json(saved), json(ModConfig.load()));
+    }
+
+    @Test
+    void anEmptyOrMalformedFileStartsWithDefaults() throws Exception {
+        Files.createDirectories(Play.CONFIG_FILE.getParent());
+        for (String text : new String[] {"", "{ \"itemX\": 50, "}) {
+            Files.writeString(Play.CONFIG_FILE, text);
+            Launcher.start();
+            assertEquals(json(new ModConfig()), json(Play.config()), text);
+        }
     }
 
     @Test

@@ -2,6 +2,7 @@ package dalroria.client;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonParseException;
 
 import java.io.File;
 import java.io.FileReader;
@@ -112,7 +113,8 @@ public class ModConfig {
     public int potionBgBad = DEFAULT_POTION_BG_BAD;
 
     /**
-     * A missing file or an IOException yields defaults; the exception is only printed.
+     * A missing, empty or malformed file, or an IOException, yields defaults; the exception is only
+     * printed.
      */
     public static ModConfig load() {
         if (CONFIG_FILE.exists()) {
@@ -120,12 +122,13 @@ public class ModConfig {
                 // Gson uses the no-argument constructor, so fields absent from the JSON keep their
                 // initial values.
                 ModConfig cfg = GSON.fromJson(reader, ModConfig.class);
+                if (cfg == null) return new ModConfig();
                 // Zero is read as unset, so pure black cannot be kept for these two colours; they
                 // revert to the defaults.
                 if (cfg.potionBgGood == 0) cfg.potionBgGood = DEFAULT_POTION_BG_GOOD;
                 if (cfg.potionBgBad == 0) cfg.potionBgBad = DEFAULT_POTION_BG_BAD;
                 return cfg;
-            } catch (IOException e) {
+            } catch (IOException | JsonParseException e) {
                 e.printStackTrace();
             }
         }
