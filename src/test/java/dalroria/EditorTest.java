@@ -62,7 +62,7 @@ class EditorTest {
     @Test
     void settingsRowsTogglePickerSetsTheCellsColourAndResetAllRestores() {
         settings(0);
-        Play.act("click 200 121");
+        Play.act("click 200 121", "drag 201 122");
         assertFalse(config.safeMode);
         Play.act("scroll 320 200 -5", "click 325 185", "click 398 190");
         assertEquals(0x00FFFF, config.colorGood);
@@ -113,6 +113,8 @@ class EditorTest {
         assertEquals(50, config.durAlpha);
         Play.act("click 400 120");
         assertEquals(100, config.durAlpha);
+        Play.act("drag 380 121");
+        assertEquals(75, config.durAlpha);
         Play.act("scroll 320 200 50");
         assertEquals(92, Play.text("GENERAL SETTINGS").y());
     }

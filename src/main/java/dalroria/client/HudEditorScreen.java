@@ -28,6 +28,8 @@ public class HudEditorScreen extends class_437 {
     private int elementStartX, elementStartY;
     private float elementStartScale;
     private boolean isScaling = false;
+    // True while a settings drag re-runs the click logic, so that only the sliders follow it.
+    private boolean isSliderDrag = false;
 
     private boolean colorPickerOpen = false;
     private String colorTarget = null;
@@ -482,17 +484,17 @@ public class HudEditorScreen extends class_437 {
                 
                 // GENERAL SETTINGS
                 cY += 12; // Single Armor
-                if (my >= cY && my <= cY + 10) { config.singleArmorStatus = !config.singleArmorStatus; return true; }
+                if (!isSliderDrag && my >= cY && my <= cY + 10) { config.singleArmorStatus = !config.singleArmorStatus; return true; }
                 cY += ROW_H; // Safe Mode
-                if (my >= cY && my <= cY + 10) { config.safeMode = !config.safeMode; return true; }
+                if (!isSliderDrag && my >= cY && my <= cY + 10) { config.safeMode = !config.safeMode; return true; }
                 cY += ROW_H; // Warning Sound
-                if (my >= cY && my <= cY + 10) { config.playWarningSound = !config.playWarningSound; return true; }
+                if (!isSliderDrag && my >= cY && my <= cY + 10) { config.playWarningSound = !config.playWarningSound; return true; }
                 cY += ROW_H; // Show Raw
-                if (my >= cY && my <= cY + 10) { config.showRawValues = !config.showRawValues; return true; }
+                if (!isSliderDrag && my >= cY && my <= cY + 10) { config.showRawValues = !config.showRawValues; return true; }
                 cY += ROW_H; // Show Item Name
-                if (my >= cY && my <= cY + 10) { config.showItemName = !config.showItemName; return true; }
+                if (!isSliderDrag && my >= cY && my <= cY + 10) { config.showItemName = !config.showItemName; return true; }
                 cY += ROW_H; // Potion HUD
-                if (my >= cY && my <= cY + 10) { config.showPotions = !config.showPotions; return true; }
+                if (!isSliderDrag && my >= cY && my <= cY + 10) { config.showPotions = !config.showPotions; return true; }
                 cY += ROW_H;
                 // The spacing slider exists only when armor is combined, matching the drawing
                 // side. Its ROW_H is skipped otherwise, so the rows after it shift up by 15.
@@ -503,13 +505,13 @@ public class HudEditorScreen extends class_437 {
 
                 // ADVANCED FEATURES
                 cY += 12; // Header, then Pulse
-                if (my >= cY && my <= cY + 10) { config.pulseEnabled = !config.pulseEnabled; return true; }
+                if (!isSliderDrag && my >= cY && my <= cY + 10) { config.pulseEnabled = !config.pulseEnabled; return true; }
                 cY += ROW_H; // Smart Vis
-                if (my >= cY && my <= cY + 10) { config.smartVisibility = !config.smartVisibility; return true; }
+                if (!isSliderDrag && my >= cY && my <= cY + 10) { config.smartVisibility = !config.smartVisibility; return true; }
                 cY += ROW_H; // Progress Bars
-                if (my >= cY && my <= cY + 10) { config.showProgressBars = !config.showProgressBars; return true; }
+                if (!isSliderDrag && my >= cY && my <= cY + 10) { config.showProgressBars = !config.showProgressBars; return true; }
                 cY += ROW_H; // Bg Glow
-                if (my >= cY && my <= cY + 10) { config.backgroundGlow = !config.backgroundGlow; return true; }
+                if (!isSliderDrag && my >= cY && my <= cY + 10) { config.backgroundGlow = !config.backgroundGlow; return true; }
                 cY += ROW_H; 
 
                 // DURABILITY LEVELS
@@ -517,7 +519,7 @@ public class HudEditorScreen extends class_437 {
                 String[] ids = {"good", "medium", "low", "bad"};
                 for (int i = 0; i < 4; i++) {
                     String id = ids[i];
-                    if (my >= cY && my <= cY + 10) {
+                    if (!isSliderDrag && my >= cY && my <= cY + 10) {
                         if (mx >= px + 10 + COMP_X && mx <= px + 10 + COMP_X + 20) { colorPickerOpen = true; colorTarget = id; return true; }
                         if (i < 3) {
                             if (mx >= px + 10 + COMP_X + 25 && mx <= px + 10 + COMP_X + 25 + 12) { updateT(id, -1); return true; }
@@ -551,7 +553,7 @@ public class HudEditorScreen extends class_437 {
                 cY += 17; // Gap and header
                 String[] colorIds = {"armor", "durBg", "armBg", "potGood", "potBad"};
                 for (String id : colorIds) {
-                    if (my >= cY && my <= cY + 10) {
+                    if (!isSliderDrag && my >= cY && my <= cY + 10) {
                         if (mx >= px + 10 + COMP_X && mx <= px + 10 + COMP_X + 20) { colorPickerOpen = true; colorTarget = id; return true; }
                         if (mx >= px + 10 + COMP_X + 105 && mx <= px + 10 + COMP_X + 115) {
                             switch (id) {
@@ -615,9 +617,11 @@ public class HudEditorScreen extends class_437 {
                  int y = py + 22, visibleH = 178;
                  if (mx >= px + 5 && mx <= px + panelW - 15 && my >= y && my <= y + visibleH) {
                      // Drags inside the settings viewport are passed back through the click
-                     // handler, so a slider follows the pointer while the button is held. Any
-                     // other control under the pointer is also hit again on each drag event.
+                     // handler, so a slider follows the pointer while the button is held. No
+                     // other control under the pointer is hit again on a drag event.
+                     isSliderDrag = true;
                      method_25402(click, false); // Reuse logic for drag
+                     isSliderDrag = false;
                      return true;
                  }
              }
