@@ -89,7 +89,7 @@ public class HudRenderer {
 
         int boxW = w + 20;
         if (config.backgroundGlow) {
-            drawGlow(context, -2, -2, boxW + 2, DUR_H + 2, color);
+            drawGlow(context, -2, -2, boxW + 4, DUR_H + 4, color);
         }
         // The box spans x from -2 to boxW+2, which is boxW+4 wide. Text starts at 20, leaving room
         // for the icon drawn at 0.
@@ -135,8 +135,8 @@ public class HudRenderer {
             }
 
             if (armor.method_7960()) continue;
-            // Items without durability count as 100 percent: they get colorGood, a full bar, and
-            // are hidden under smartVisibility.
+            // Items without durability count as 100 percent: they get colorGood, a full bar, a
+            // "100%" label even with raw values, and are hidden under smartVisibility.
             float pct = armor.method_7963() ? (float) (((armor.method_7936() - armor.method_7919()) / (double) armor.method_7936()) * 100) : 100;
             if (config.smartVisibility && pct > 90 && !forcePreview) continue;
 
@@ -162,7 +162,7 @@ public class HudRenderer {
             int bgCol = (config.armorBgColor & 0xFFFFFF) | (bgA << 24);
 
             if (config.backgroundGlow) {
-                drawGlow(context, -2, -2, ARMOR_W + 2, ARMOR_H + 2, color);
+                drawGlow(context, -2, -2, ARMOR_W + 4, ARMOR_H + 4, color);
             }
             context.method_25294(-2, -2, ARMOR_W + PADDING, ARMOR_H + 2, bgCol);
 
@@ -177,7 +177,7 @@ public class HudRenderer {
             int legAlpha = (switch (i) { case 1 -> config.legAlpha; case 2 -> config.chestAlpha; case 3 -> config.helmAlpha; default -> config.bootAlpha; });
             int txtA = (legAlpha * 255 / 100) & 0xFF;
             int txtCol = (config.armorTextColor & 0xFFFFFF) | (txtA << 24);
-            String val = config.showRawValues ? "" + (armor.method_7936() - armor.method_7919()) : (int) pct + "%";
+            String val = config.showRawValues && armor.method_7963() ? "" + (armor.method_7936() - armor.method_7919()) : (int) pct + "%";
             context.method_51433(tr, val, 20, 6, txtCol, true);
             context.method_51448().popMatrix();
         }
@@ -202,8 +202,8 @@ public class HudRenderer {
         int bgA = (config.potionBgAlpha * 255 / 100) & 0xFF;
         int txtA = (config.potionAlpha * 255 / 100) & 0xFF;
         for (var effect : effects) {
-            // Very long durations are shown as "**:**"
-            String durStr = effect.method_5584() > 32147 ? "**:**" : String.format("%d:%02d", effect.method_5584() / 20 / 60, effect.method_5584() / 20 % 60);
+            // Very long and infinite (-1) durations are shown as "**:**"
+            String durStr = effect.method_5584() > 32147 || effect.method_5584() == -1 ? "**:**" : String.format("%d:%02d", effect.method_5584() / 20 / 60, effect.method_5584() / 20 % 60);
             String label = class_2561.method_43471(effect.method_5586()).getString() + " (" + durStr + ")";
             // potionBgGood is used when method_5573() of the effect type is true, potionBgBad
             // otherwise.
@@ -265,7 +265,7 @@ public class HudRenderer {
         }
         int maxW = 0;
         for (var effect : effects) {
-            String durStr = effect.method_5584() > 32147 ? "**:**" : String.format("%d:%02d", effect.method_5584() / 20 / 60, effect.method_5584() / 20 % 60);
+            String durStr = effect.method_5584() > 32147 || effect.method_5584() == -1 ? "**:**" : String.format("%d:%02d", effect.method_5584() / 20 / 60, effect.method_5584() / 20 % 60);
             String label = class_2561.method_43471(effect.method_5586()).getString() + " (" + durStr + ")";
             maxW = Math.max(maxW, client.field_1772.method_1727(label) + 20);
         }
