@@ -174,8 +174,8 @@ public class HudRenderer {
 
             // Text alpha always comes from the per-piece fields, even when singleArmorStatus is
             // off.
-            int legAlpha = (switch (i) { case 1 -> config.legAlpha; case 2 -> config.chestAlpha; case 3 -> config.helmAlpha; default -> config.bootAlpha; });
-            int txtA = (legAlpha * 255 / 100) & 0xFF;
+            int pieceAlpha = (switch (i) { case 1 -> config.legAlpha; case 2 -> config.chestAlpha; case 3 -> config.helmAlpha; default -> config.bootAlpha; });
+            int txtA = (pieceAlpha * 255 / 100) & 0xFF;
             int txtCol = (config.armorTextColor & 0xFFFFFF) | (txtA << 24);
             String val = config.showRawValues && armor.method_7963() ? "" + (armor.method_7936() - armor.method_7919()) : (int) pct + "%";
             context.method_51433(tr, val, 20, 6, txtCol, true);
