@@ -89,17 +89,17 @@ public class HudRenderer {
 
         int boxW = w + 20;
         if (config.backgroundGlow) {
-            drawGlow(context, -2, -2, boxW + 4, DUR_H + 4, color);
+            drawGlow(context, -PADDING, -PADDING, boxW + PADDING * 2, DUR_H + PADDING * 2, color);
         }
         // The box spans x from -2 to boxW+2, which is boxW+4 wide. Text starts at 20, leaving room
         // for the icon drawn at 0.
-        context.method_25294(-2, -2, boxW + PADDING, DUR_H + 2, bgCol);
+        context.method_25294(-PADDING, -PADDING, boxW + PADDING, DUR_H + PADDING, bgCol);
 
         if (config.showProgressBars) {
             // bw equals the box width, so a full bar ends at the box's right edge and 20 percent
             // covers a fifth of it.
             int bw = boxW + PADDING * 2;
-            context.method_25294(-2, DUR_H + 1, -2 + (int) (bw * (pct / 100f)), DUR_H + 2, color | 0xFF000000);
+            context.method_25294(-PADDING, DUR_H + 1, -PADDING + (int) (bw * (pct / 100f)), DUR_H + PADDING, color | 0xFF000000);
         }
 
         context.method_51427(stack, 0, -2);
@@ -162,13 +162,13 @@ public class HudRenderer {
             int bgCol = (config.armorBgColor & 0xFFFFFF) | (bgA << 24);
 
             if (config.backgroundGlow) {
-                drawGlow(context, -2, -2, ARMOR_W + 4, ARMOR_H + 4, color);
+                drawGlow(context, -PADDING, -PADDING, ARMOR_W + PADDING * 2, ARMOR_H + PADDING * 2, color);
             }
-            context.method_25294(-2, -2, ARMOR_W + PADDING, ARMOR_H + 2, bgCol);
+            context.method_25294(-PADDING, -PADDING, ARMOR_W + PADDING, ARMOR_H + PADDING, bgCol);
 
             if (config.showProgressBars) {
                 int bw = ARMOR_W + PADDING * 2;
-                context.method_25294(-2, ARMOR_H + 1, -2 + (int) (bw * (pct / 100f)), ARMOR_H + 2, color | 0xFF000000);
+                context.method_25294(-PADDING, ARMOR_H + 1, -PADDING + (int) (bw * (pct / 100f)), ARMOR_H + PADDING, color | 0xFF000000);
             }
             context.method_51427(armor, 0, 2);
 
@@ -210,7 +210,7 @@ public class HudRenderer {
             int baseBg = effect.method_5579().comp_349().method_5573() ? config.potionBgGood : config.potionBgBad;
             // Each row background is 20 tall, but rows step by 24, leaving a 4-pixel gap.
             // getPotionHeight relies on this spacing.
-            context.method_25294(-2, curY - 2, maxW + 2, curY + 20 - 2, (baseBg & 0xFFFFFF) | (bgA << 24));
+            context.method_25294(-PADDING, curY - PADDING, maxW + PADDING, curY + POT_H - PADDING, (baseBg & 0xFFFFFF) | (bgA << 24));
 
             var effectId = effect.method_5579().method_40230().get().method_29177();
             // Icons load from this mod's namespace by the effect's path, so every shown effect
@@ -281,6 +281,6 @@ public class HudRenderer {
         if (effects.isEmpty()) return 0;
         // The last row adds only its 20-pixel box, not the 24-pixel step, so three effects give
         // 68.
-        return (effects.size() - 1) * 24 + 20;
+        return (effects.size() - 1) * 24 + POT_H;
     }
 }
