@@ -174,22 +174,22 @@ public class HudEditorScreen extends class_437 {
 
         // Group 1: General Settings
         cY = drawHeader(ctx, px + 10, cY, "GENERAL SETTINGS", contentY, visibleH);
-        updateHover(mx, my, cY, "armor"); cY = drawT(ctx, px + 10, cY, "Single Armor View", config.singleArmorStatus, mx, my, contentY, visibleH);
-        updateHover(mx, my, cY, "item"); cY = drawT(ctx, px + 10, cY, "Safe Mode Warnings", config.safeMode, mx, my, contentY, visibleH);
-        updateHover(mx, my, cY, "item"); cY = drawT(ctx, px + 10, cY, "Warning Sounds", config.playWarningSound, mx, my, contentY, visibleH);
-        updateHover(mx, my, cY, "item"); cY = drawT(ctx, px + 10, cY, "Show Raw Values", config.showRawValues, mx, my, contentY, visibleH);
-        updateHover(mx, my, cY, "item"); cY = drawT(ctx, px + 10, cY, "Show Item Name", config.showItemName, mx, my, contentY, visibleH);
-        updateHover(mx, my, cY, "potion"); cY = drawT(ctx, px + 10, cY, "Potion HUD", config.showPotions, mx, my, contentY, visibleH);
+        updateHover(mx, my, cY, "armor"); cY = drawToggle(ctx, px + 10, cY, "Single Armor View", config.singleArmorStatus, mx, my, contentY, visibleH);
+        updateHover(mx, my, cY, "item"); cY = drawToggle(ctx, px + 10, cY, "Safe Mode Warnings", config.safeMode, mx, my, contentY, visibleH);
+        updateHover(mx, my, cY, "item"); cY = drawToggle(ctx, px + 10, cY, "Warning Sounds", config.playWarningSound, mx, my, contentY, visibleH);
+        updateHover(mx, my, cY, "item"); cY = drawToggle(ctx, px + 10, cY, "Show Raw Values", config.showRawValues, mx, my, contentY, visibleH);
+        updateHover(mx, my, cY, "item"); cY = drawToggle(ctx, px + 10, cY, "Show Item Name", config.showItemName, mx, my, contentY, visibleH);
+        updateHover(mx, my, cY, "potion"); cY = drawToggle(ctx, px + 10, cY, "Potion HUD", config.showPotions, mx, my, contentY, visibleH);
         if (!config.singleArmorStatus) {
             updateHover(mx, my, cY, "armor"); cY = drawSliderSimple(ctx, px + 10, cY, "Armor Spacing", config.armorSpacing, 10, 50, mx, my, contentY, visibleH);
         }
         
         // Group 2: Advanced Features
         cY = drawHeader(ctx, px + 10, cY, "ADVANCED FEATURES", contentY, visibleH);
-        updateHover(mx, my, cY, "item"); cY = drawT(ctx, px + 10, cY, "Pulse Animation", config.pulseEnabled, mx, my, contentY, visibleH);
-        updateHover(mx, my, cY, "armor"); cY = drawT(ctx, px + 10, cY, "Smart Visibility", config.smartVisibility, mx, my, contentY, visibleH);
-        updateHover(mx, my, cY, "armor"); cY = drawT(ctx, px + 10, cY, "Show Progress Bars", config.showProgressBars, mx, my, contentY, visibleH);
-        updateHover(mx, my, cY, "item"); cY = drawT(ctx, px + 10, cY, "Background Glow", config.backgroundGlow, mx, my, contentY, visibleH);
+        updateHover(mx, my, cY, "item"); cY = drawToggle(ctx, px + 10, cY, "Pulse Animation", config.pulseEnabled, mx, my, contentY, visibleH);
+        updateHover(mx, my, cY, "armor"); cY = drawToggle(ctx, px + 10, cY, "Smart Visibility", config.smartVisibility, mx, my, contentY, visibleH);
+        updateHover(mx, my, cY, "armor"); cY = drawToggle(ctx, px + 10, cY, "Show Progress Bars", config.showProgressBars, mx, my, contentY, visibleH);
+        updateHover(mx, my, cY, "item"); cY = drawToggle(ctx, px + 10, cY, "Background Glow", config.backgroundGlow, mx, my, contentY, visibleH);
         cY += 5;
 
         // Group 3: Durability
@@ -201,18 +201,18 @@ public class HudEditorScreen extends class_437 {
 
         // Group 4: Transparency
         cY = drawHeader(ctx, px + 10, cY, "TRANSPARENCY (ALPHA)", contentY, visibleH);
-        updateHover(mx, my, cY, "item"); cY = drawS(ctx, px + 10, cY, "Dur. Text", config.durAlpha, mx, my, contentY, visibleH);
-        updateHover(mx, my, cY, "item"); cY = drawS(ctx, px + 10, cY, "Dur. BG", config.durBgAlpha, mx, my, contentY, visibleH);
-        updateHover(mx, my, cY, "potion"); cY = drawS(ctx, px + 10, cY, "Potion Alpha", config.potionAlpha, mx, my, contentY, visibleH);
-        updateHover(mx, my, cY, "potion"); cY = drawS(ctx, px + 10, cY, "Potion BG", config.potionBgAlpha, mx, my, contentY, visibleH) + 5;
+        updateHover(mx, my, cY, "item"); cY = drawSlider(ctx, px + 10, cY, "Dur. Text", config.durAlpha, mx, my, contentY, visibleH);
+        updateHover(mx, my, cY, "item"); cY = drawSlider(ctx, px + 10, cY, "Dur. BG", config.durBgAlpha, mx, my, contentY, visibleH);
+        updateHover(mx, my, cY, "potion"); cY = drawSlider(ctx, px + 10, cY, "Potion Alpha", config.potionAlpha, mx, my, contentY, visibleH);
+        updateHover(mx, my, cY, "potion"); cY = drawSlider(ctx, px + 10, cY, "Potion BG", config.potionBgAlpha, mx, my, contentY, visibleH) + 5;
 
         // Group 5: UI Colors
         cY = drawHeader(ctx, px + 10, cY, "UI COLORS", contentY, visibleH);
-        updateHover(mx, my, cY, "armor"); cY = drawC(ctx, px + 10, cY, "Armor Text", config.armorTextColor, mx, my, contentY, visibleH);
-        updateHover(mx, my, cY, "item"); cY = drawC(ctx, px + 10, cY, "Dur HUD BG", config.durabilityBgColor, mx, my, contentY, visibleH);
-        updateHover(mx, my, cY, "armor"); cY = drawC(ctx, px + 10, cY, "Arm HUD BG", config.armorBgColor, mx, my, contentY, visibleH);
-        updateHover(mx, my, cY, "potion"); cY = drawC(ctx, px + 10, cY, "Pot BG Good", config.potionBgGood, mx, my, contentY, visibleH);
-        updateHover(mx, my, cY, "potion"); cY = drawC(ctx, px + 10, cY, "Pot BG Bad", config.potionBgBad, mx, my, contentY, visibleH);
+        updateHover(mx, my, cY, "armor"); cY = drawColor(ctx, px + 10, cY, "Armor Text", config.armorTextColor, mx, my, contentY, visibleH);
+        updateHover(mx, my, cY, "item"); cY = drawColor(ctx, px + 10, cY, "Dur HUD BG", config.durabilityBgColor, mx, my, contentY, visibleH);
+        updateHover(mx, my, cY, "armor"); cY = drawColor(ctx, px + 10, cY, "Arm HUD BG", config.armorBgColor, mx, my, contentY, visibleH);
+        updateHover(mx, my, cY, "potion"); cY = drawColor(ctx, px + 10, cY, "Pot BG Good", config.potionBgGood, mx, my, contentY, visibleH);
+        updateHover(mx, my, cY, "potion"); cY = drawColor(ctx, px + 10, cY, "Pot BG Bad", config.potionBgBad, mx, my, contentY, visibleH);
         
         ctx.method_44380();
         
@@ -255,7 +255,7 @@ public class HudEditorScreen extends class_437 {
         return y + 12;
     }
 
-    private int drawT(class_332 ctx, int x, int y, String lbl, boolean act, int mx, int my, int sY, int sH) {
+    private int drawToggle(class_332 ctx, int x, int y, String lbl, boolean act, int mx, int my, int sY, int sH) {
         // Rows only draw when their 10-px control fits inside the viewport. The return value still
         // advances for hidden rows, so the layout below them is unchanged.
         if (y >= sY && y <= sY + sH - 10) {
@@ -291,7 +291,7 @@ public class HudEditorScreen extends class_437 {
         ctx.method_25300(this.field_22793, "+", x + 46, y + 1, 0xFFFFFFFF);
     }
 
-    private int drawS(class_332 ctx, int x, int y, String lbl, int val, int mx, int my, int sY, int sH) {
+    private int drawSlider(class_332 ctx, int x, int y, String lbl, int val, int mx, int my, int sY, int sH) {
         if (y >= sY && y <= sY + sH - 10) {
             ctx.method_25303(this.field_22793, lbl, x, y + 1, 0xFFAAAAAA);
             int sx = x + COMP_X, sw = SLIDER_W;
@@ -305,7 +305,7 @@ public class HudEditorScreen extends class_437 {
         return y + ROW_H;
     }
 
-    private int drawC(class_332 ctx, int x, int y, String lbl, int col, int mx, int my, int sY, int sH) {
+    private int drawColor(class_332 ctx, int x, int y, String lbl, int col, int mx, int my, int sY, int sH) {
         if (y >= sY && y <= sY + sH - 10) {
             ctx.method_25303(this.field_22793, lbl, x, y + 1, 0xFFAAAAAA);
             renderTile(ctx, x + COMP_X, y, col, mx, my, sY, sH);
@@ -414,7 +414,7 @@ public class HudEditorScreen extends class_437 {
         return dx <= r && dy <= h && (h * r - h * dx - r / 2 * dy >= 0);
     }
 
-    private void applyC(int color) {
+    private void applyColor(int color) {
         // An unknown target changes nothing, but the picker still closes.
         switch (colorTarget) {
             case "good": config.colorGood = color; break;
@@ -430,7 +430,7 @@ public class HudEditorScreen extends class_437 {
         colorPickerOpen = false;
     }
 
-    private void updateT(String id, int delta) {
+    private void updateThreshold(String id, int delta) {
         // Thresholds keep 99 >= good > medium > low >= 1. Each clamp is bounded by its neighbours,
         // so a step can never cross one. With good 60 and medium 30, medium can rise to 59 at most
         // and good can fall to 31 at most.
@@ -454,7 +454,7 @@ public class HudEditorScreen extends class_437 {
             float hS = r * 1.73205f; float vS = r * 1.5f;
             for (int q = -6; q <= 6; q++) for (int rr = -6; rr <= 6; rr++) {
                 int s = -q - rr; if (Math.abs(q) <= 6 && Math.abs(rr) <= 6 && Math.abs(s) <= 6 && isInsideHex(mx, my, cx + hS * (q + rr / 2f), cy + vS * rr, r - 0.5f)) {
-                    applyC(getHexCol(q, rr, s)); return true;
+                    applyColor(getHexCol(q, rr, s)); return true;
                 }
             }
             return true;
@@ -522,8 +522,8 @@ public class HudEditorScreen extends class_437 {
                     if (!isSliderDrag && my >= cY && my <= cY + 10) {
                         if (mx >= px + 10 + COMP_X && mx <= px + 10 + COMP_X + 20) { colorPickerOpen = true; colorTarget = id; return true; }
                         if (i < 3) {
-                            if (mx >= px + 10 + COMP_X + 25 && mx <= px + 10 + COMP_X + 25 + 12) { updateT(id, -1); return true; }
-                            if (mx >= px + 10 + COMP_X + 25 + 40 && mx <= px + 10 + COMP_X + 25 + 52) { updateT(id, 1); return true; }
+                            if (mx >= px + 10 + COMP_X + 25 && mx <= px + 10 + COMP_X + 25 + 12) { updateThreshold(id, -1); return true; }
+                            if (mx >= px + 10 + COMP_X + 25 + 40 && mx <= px + 10 + COMP_X + 25 + 52) { updateThreshold(id, 1); return true; }
                         }
                         if (mx >= px + 10 + COMP_X + 105 && mx <= px + 10 + COMP_X + 115) {
                             switch (id) {
