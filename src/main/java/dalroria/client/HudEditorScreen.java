@@ -527,10 +527,10 @@ public class HudEditorScreen extends class_437 {
                         }
                         if (mx >= px + 10 + COMP_X + 105 && mx <= px + 10 + COMP_X + 115) {
                             switch (id) {
-                                case "good": config.colorGood = 0x00FF00; break;
-                                case "medium": config.colorMedium = 0xFFFF00; break;
-                                case "low": config.colorLow = 0xFFAA00; break;
-                                case "bad": config.colorBad = 0xFF0000; break;
+                                case "good": config.colorGood = ModConfig.DEFAULT_COLOR_GOOD; break;
+                                case "medium": config.colorMedium = ModConfig.DEFAULT_COLOR_MEDIUM; break;
+                                case "low": config.colorLow = ModConfig.DEFAULT_COLOR_LOW; break;
+                                case "bad": config.colorBad = ModConfig.DEFAULT_COLOR_BAD; break;
                             }
                             return true;
                         }
@@ -557,11 +557,11 @@ public class HudEditorScreen extends class_437 {
                         if (mx >= px + 10 + COMP_X && mx <= px + 10 + COMP_X + 20) { colorPickerOpen = true; colorTarget = id; return true; }
                         if (mx >= px + 10 + COMP_X + 105 && mx <= px + 10 + COMP_X + 115) {
                             switch (id) {
-                                case "armor": config.armorTextColor = 0xFFFFFF; break;
-                                case "durBg": config.durabilityBgColor = 0x000000; break;
-                                case "armBg": config.armorBgColor = 0x000000; break;
-                                case "potGood": config.potionBgGood = 0x004400; break;
-                                case "potBad": config.potionBgBad = 0x440000; break;
+                                case "armor": config.armorTextColor = ModConfig.DEFAULT_ARMOR_TEXT_COLOR; break;
+                                case "durBg": config.durabilityBgColor = ModConfig.DEFAULT_DURABILITY_BG_COLOR; break;
+                                case "armBg": config.armorBgColor = ModConfig.DEFAULT_ARMOR_BG_COLOR; break;
+                                case "potGood": config.potionBgGood = ModConfig.DEFAULT_POTION_BG_GOOD; break;
+                                case "potBad": config.potionBgBad = ModConfig.DEFAULT_POTION_BG_BAD; break;
                             }
                             return true;
                         }
