@@ -173,46 +173,46 @@ public class HudEditorScreen extends class_437 {
         int cY = contentY - (int)scrollAmount;
 
         // Group 1: General Settings
-        cY = drawHeader(ctx, px + 10, cY, "GENERAL SETTINGS", contentY, visibleH);
-        updateHover(mx, my, cY, "armor"); cY = drawToggle(ctx, px + 10, cY, "Single Armor View", config.singleArmorStatus, mx, my, contentY, visibleH);
-        updateHover(mx, my, cY, "item"); cY = drawToggle(ctx, px + 10, cY, "Safe Mode Warnings", config.safeMode, mx, my, contentY, visibleH);
-        updateHover(mx, my, cY, "item"); cY = drawToggle(ctx, px + 10, cY, "Warning Sounds", config.playWarningSound, mx, my, contentY, visibleH);
-        updateHover(mx, my, cY, "item"); cY = drawToggle(ctx, px + 10, cY, "Show Raw Values", config.showRawValues, mx, my, contentY, visibleH);
-        updateHover(mx, my, cY, "item"); cY = drawToggle(ctx, px + 10, cY, "Show Item Name", config.showItemName, mx, my, contentY, visibleH);
-        updateHover(mx, my, cY, "potion"); cY = drawToggle(ctx, px + 10, cY, "Potion HUD", config.showPotions, mx, my, contentY, visibleH);
+        cY = drawHeader(ctx, px + LABEL_X, cY, "GENERAL SETTINGS", contentY, visibleH);
+        updateHover(mx, my, cY, "armor"); cY = drawToggle(ctx, px + LABEL_X, cY, "Single Armor View", config.singleArmorStatus, mx, my, contentY, visibleH);
+        updateHover(mx, my, cY, "item"); cY = drawToggle(ctx, px + LABEL_X, cY, "Safe Mode Warnings", config.safeMode, mx, my, contentY, visibleH);
+        updateHover(mx, my, cY, "item"); cY = drawToggle(ctx, px + LABEL_X, cY, "Warning Sounds", config.playWarningSound, mx, my, contentY, visibleH);
+        updateHover(mx, my, cY, "item"); cY = drawToggle(ctx, px + LABEL_X, cY, "Show Raw Values", config.showRawValues, mx, my, contentY, visibleH);
+        updateHover(mx, my, cY, "item"); cY = drawToggle(ctx, px + LABEL_X, cY, "Show Item Name", config.showItemName, mx, my, contentY, visibleH);
+        updateHover(mx, my, cY, "potion"); cY = drawToggle(ctx, px + LABEL_X, cY, "Potion HUD", config.showPotions, mx, my, contentY, visibleH);
         if (!config.singleArmorStatus) {
-            updateHover(mx, my, cY, "armor"); cY = drawSliderSimple(ctx, px + 10, cY, "Armor Spacing", config.armorSpacing, 10, 50, mx, my, contentY, visibleH);
+            updateHover(mx, my, cY, "armor"); cY = drawSliderSimple(ctx, px + LABEL_X, cY, "Armor Spacing", config.armorSpacing, 10, 50, mx, my, contentY, visibleH);
         }
         
         // Group 2: Advanced Features
-        cY = drawHeader(ctx, px + 10, cY, "ADVANCED FEATURES", contentY, visibleH);
-        updateHover(mx, my, cY, "item"); cY = drawToggle(ctx, px + 10, cY, "Pulse Animation", config.pulseEnabled, mx, my, contentY, visibleH);
-        updateHover(mx, my, cY, "armor"); cY = drawToggle(ctx, px + 10, cY, "Smart Visibility", config.smartVisibility, mx, my, contentY, visibleH);
-        updateHover(mx, my, cY, "armor"); cY = drawToggle(ctx, px + 10, cY, "Show Progress Bars", config.showProgressBars, mx, my, contentY, visibleH);
-        updateHover(mx, my, cY, "item"); cY = drawToggle(ctx, px + 10, cY, "Background Glow", config.backgroundGlow, mx, my, contentY, visibleH);
+        cY = drawHeader(ctx, px + LABEL_X, cY, "ADVANCED FEATURES", contentY, visibleH);
+        updateHover(mx, my, cY, "item"); cY = drawToggle(ctx, px + LABEL_X, cY, "Pulse Animation", config.pulseEnabled, mx, my, contentY, visibleH);
+        updateHover(mx, my, cY, "armor"); cY = drawToggle(ctx, px + LABEL_X, cY, "Smart Visibility", config.smartVisibility, mx, my, contentY, visibleH);
+        updateHover(mx, my, cY, "armor"); cY = drawToggle(ctx, px + LABEL_X, cY, "Show Progress Bars", config.showProgressBars, mx, my, contentY, visibleH);
+        updateHover(mx, my, cY, "item"); cY = drawToggle(ctx, px + LABEL_X, cY, "Background Glow", config.backgroundGlow, mx, my, contentY, visibleH);
         cY += 5;
 
         // Group 3: Durability
-        cY = drawHeader(ctx, px + 10, cY, "DURABILITY LEVELS", contentY, visibleH);
-        updateHover(mx, my, cY, "item"); cY = drawThreshold(ctx, px + 10, cY, "good", config.colorGood, config.thresholdGood, mx, my, contentY, visibleH);
-        updateHover(mx, my, cY, "item"); cY = drawThreshold(ctx, px + 10, cY, "medium", config.colorMedium, config.thresholdMedium, mx, my, contentY, visibleH);
-        updateHover(mx, my, cY, "item"); cY = drawThreshold(ctx, px + 10, cY, "low", config.colorLow, config.thresholdLow, mx, my, contentY, visibleH);
-        updateHover(mx, my, cY, "item"); cY = drawThreshold(ctx, px + 10, cY, "bad", config.colorBad, 0, mx, my, contentY, visibleH) + 5;
+        cY = drawHeader(ctx, px + LABEL_X, cY, "DURABILITY LEVELS", contentY, visibleH);
+        updateHover(mx, my, cY, "item"); cY = drawThreshold(ctx, px + LABEL_X, cY, "good", config.colorGood, config.thresholdGood, mx, my, contentY, visibleH);
+        updateHover(mx, my, cY, "item"); cY = drawThreshold(ctx, px + LABEL_X, cY, "medium", config.colorMedium, config.thresholdMedium, mx, my, contentY, visibleH);
+        updateHover(mx, my, cY, "item"); cY = drawThreshold(ctx, px + LABEL_X, cY, "low", config.colorLow, config.thresholdLow, mx, my, contentY, visibleH);
+        updateHover(mx, my, cY, "item"); cY = drawThreshold(ctx, px + LABEL_X, cY, "bad", config.colorBad, 0, mx, my, contentY, visibleH) + 5;
 
         // Group 4: Transparency
-        cY = drawHeader(ctx, px + 10, cY, "TRANSPARENCY (ALPHA)", contentY, visibleH);
-        updateHover(mx, my, cY, "item"); cY = drawSlider(ctx, px + 10, cY, "Dur. Text", config.durAlpha, mx, my, contentY, visibleH);
-        updateHover(mx, my, cY, "item"); cY = drawSlider(ctx, px + 10, cY, "Dur. BG", config.durBgAlpha, mx, my, contentY, visibleH);
-        updateHover(mx, my, cY, "potion"); cY = drawSlider(ctx, px + 10, cY, "Potion Alpha", config.potionAlpha, mx, my, contentY, visibleH);
-        updateHover(mx, my, cY, "potion"); cY = drawSlider(ctx, px + 10, cY, "Potion BG", config.potionBgAlpha, mx, my, contentY, visibleH) + 5;
+        cY = drawHeader(ctx, px + LABEL_X, cY, "TRANSPARENCY (ALPHA)", contentY, visibleH);
+        updateHover(mx, my, cY, "item"); cY = drawSlider(ctx, px + LABEL_X, cY, "Dur. Text", config.durAlpha, mx, my, contentY, visibleH);
+        updateHover(mx, my, cY, "item"); cY = drawSlider(ctx, px + LABEL_X, cY, "Dur. BG", config.durBgAlpha, mx, my, contentY, visibleH);
+        updateHover(mx, my, cY, "potion"); cY = drawSlider(ctx, px + LABEL_X, cY, "Potion Alpha", config.potionAlpha, mx, my, contentY, visibleH);
+        updateHover(mx, my, cY, "potion"); cY = drawSlider(ctx, px + LABEL_X, cY, "Potion BG", config.potionBgAlpha, mx, my, contentY, visibleH) + 5;
 
         // Group 5: UI Colors
-        cY = drawHeader(ctx, px + 10, cY, "UI COLORS", contentY, visibleH);
-        updateHover(mx, my, cY, "armor"); cY = drawColor(ctx, px + 10, cY, "Armor Text", config.armorTextColor, mx, my, contentY, visibleH);
-        updateHover(mx, my, cY, "item"); cY = drawColor(ctx, px + 10, cY, "Dur HUD BG", config.durabilityBgColor, mx, my, contentY, visibleH);
-        updateHover(mx, my, cY, "armor"); cY = drawColor(ctx, px + 10, cY, "Arm HUD BG", config.armorBgColor, mx, my, contentY, visibleH);
-        updateHover(mx, my, cY, "potion"); cY = drawColor(ctx, px + 10, cY, "Pot BG Good", config.potionBgGood, mx, my, contentY, visibleH);
-        updateHover(mx, my, cY, "potion"); cY = drawColor(ctx, px + 10, cY, "Pot BG Bad", config.potionBgBad, mx, my, contentY, visibleH);
+        cY = drawHeader(ctx, px + LABEL_X, cY, "UI COLORS", contentY, visibleH);
+        updateHover(mx, my, cY, "armor"); cY = drawColor(ctx, px + LABEL_X, cY, "Armor Text", config.armorTextColor, mx, my, contentY, visibleH);
+        updateHover(mx, my, cY, "item"); cY = drawColor(ctx, px + LABEL_X, cY, "Dur HUD BG", config.durabilityBgColor, mx, my, contentY, visibleH);
+        updateHover(mx, my, cY, "armor"); cY = drawColor(ctx, px + LABEL_X, cY, "Arm HUD BG", config.armorBgColor, mx, my, contentY, visibleH);
+        updateHover(mx, my, cY, "potion"); cY = drawColor(ctx, px + LABEL_X, cY, "Pot BG Good", config.potionBgGood, mx, my, contentY, visibleH);
+        updateHover(mx, my, cY, "potion"); cY = drawColor(ctx, px + LABEL_X, cY, "Pot BG Bad", config.potionBgBad, mx, my, contentY, visibleH);
         
         ctx.method_44380();
         
@@ -315,10 +315,10 @@ public class HudEditorScreen extends class_437 {
     }
 
     private void renderTile(class_332 ctx, int x, int y, int c, int mx, int my, int sY, int sH) {
-        boolean h = mx >= x && mx <= x + 20 && my >= y && my <= y + 10 && my >= sY && my <= sY + sH;
+        boolean h = mx >= x && mx <= x + TILE_W && my >= y && my <= y + 10 && my >= sY && my <= sY + sH;
         // Config colours are 24-bit RGB, so alpha is forced to opaque for the swatch.
-        ctx.method_25294(x, y, x + 20, y + 10, c | 0xFF000000);
-        drawBorder(ctx, x, y, 20, 10, h ? 0xFFFFFFFF : 0xFF888888);
+        ctx.method_25294(x, y, x + TILE_W, y + 10, c | 0xFF000000);
+        drawBorder(ctx, x, y, TILE_W, 10, h ? 0xFFFFFFFF : 0xFF888888);
     }
 
     private void renderReset(class_332 ctx, int x, int y, int mx, int my, int sY, int sH) {
@@ -499,7 +499,7 @@ public class HudEditorScreen extends class_437 {
                 // The spacing slider exists only when armor is combined, matching the drawing
                 // side. Its ROW_H is skipped otherwise, so the rows after it shift up by 15.
                 if (!config.singleArmorStatus) {
-                    if (handleSliderSimple(mx, my, px + 10 + COMP_X, cY, "armorSpacing", 10, 50)) return true;
+                    if (handleSliderSimple(mx, my, px + LABEL_X + COMP_X, cY, "armorSpacing", 10, 50)) return true;
                     cY += ROW_H;
                 }
 
@@ -520,12 +520,12 @@ public class HudEditorScreen extends class_437 {
                 for (int i = 0; i < 4; i++) {
                     String id = ids[i];
                     if (!isSliderDrag && my >= cY && my <= cY + 10) {
-                        if (mx >= px + 10 + COMP_X && mx <= px + 10 + COMP_X + 20) { colorPickerOpen = true; colorTarget = id; return true; }
+                        if (mx >= px + LABEL_X + COMP_X && mx <= px + LABEL_X + COMP_X + TILE_W) { colorPickerOpen = true; colorTarget = id; return true; }
                         if (i < 3) {
-                            if (mx >= px + 10 + COMP_X + 25 && mx <= px + 10 + COMP_X + 25 + 12) { updateThreshold(id, -1); return true; }
-                            if (mx >= px + 10 + COMP_X + 25 + 40 && mx <= px + 10 + COMP_X + 25 + 52) { updateThreshold(id, 1); return true; }
+                            if (mx >= px + LABEL_X + COMP_X + 25 && mx <= px + LABEL_X + COMP_X + 25 + 12) { updateThreshold(id, -1); return true; }
+                            if (mx >= px + LABEL_X + COMP_X + 25 + 40 && mx <= px + LABEL_X + COMP_X + 25 + 52) { updateThreshold(id, 1); return true; }
                         }
-                        if (mx >= px + 10 + COMP_X + 105 && mx <= px + 10 + COMP_X + 115) {
+                        if (mx >= px + LABEL_X + COMP_X + 105 && mx <= px + LABEL_X + COMP_X + 115) {
                             switch (id) {
                                 case "good": config.colorGood = ModConfig.DEFAULT_COLOR_GOOD; break;
                                 case "medium": config.colorMedium = ModConfig.DEFAULT_COLOR_MEDIUM; break;
@@ -540,13 +540,13 @@ public class HudEditorScreen extends class_437 {
 
                 // TRANSPARENCY
                 cY += 17; // Gap and header
-                if (handleSlider(mx, my, px + 10 + COMP_X, cY, "durAlpha")) return true;
+                if (handleSlider(mx, my, px + LABEL_X + COMP_X, cY, "durAlpha")) return true;
                 cY += ROW_H;
-                if (handleSlider(mx, my, px + 10 + COMP_X, cY, "durBgAlpha")) return true;
+                if (handleSlider(mx, my, px + LABEL_X + COMP_X, cY, "durBgAlpha")) return true;
                 cY += ROW_H;
-                if (handleSlider(mx, my, px + 10 + COMP_X, cY, "potionAlpha")) return true;
+                if (handleSlider(mx, my, px + LABEL_X + COMP_X, cY, "potionAlpha")) return true;
                 cY += ROW_H;
-                if (handleSlider(mx, my, px + 10 + COMP_X, cY, "potionBgAlpha")) return true;
+                if (handleSlider(mx, my, px + LABEL_X + COMP_X, cY, "potionBgAlpha")) return true;
                 cY += ROW_H;
 
                 // UI COLORS
@@ -554,8 +554,8 @@ public class HudEditorScreen extends class_437 {
                 String[] colorIds = {"armor", "durBg", "armBg", "potGood", "potBad"};
                 for (String id : colorIds) {
                     if (!isSliderDrag && my >= cY && my <= cY + 10) {
-                        if (mx >= px + 10 + COMP_X && mx <= px + 10 + COMP_X + 20) { colorPickerOpen = true; colorTarget = id; return true; }
-                        if (mx >= px + 10 + COMP_X + 105 && mx <= px + 10 + COMP_X + 115) {
+                        if (mx >= px + LABEL_X + COMP_X && mx <= px + LABEL_X + COMP_X + TILE_W) { colorPickerOpen = true; colorTarget = id; return true; }
+                        if (mx >= px + LABEL_X + COMP_X + 105 && mx <= px + LABEL_X + COMP_X + 115) {
                             switch (id) {
                                 case "armor": config.armorTextColor = ModConfig.DEFAULT_ARMOR_TEXT_COLOR; break;
                                 case "durBg": config.durabilityBgColor = ModConfig.DEFAULT_DURABILITY_BG_COLOR; break;
@@ -591,10 +591,10 @@ public class HudEditorScreen extends class_437 {
     }
 
     private boolean handleSlider(double mx, double my, int sx, int sy, String id) {
-        if (mx >= sx && mx <= sx + 80 && my >= sy && my <= sy + 10) {
+        if (mx >= sx && mx <= sx + SLIDER_W && my >= sy && my <= sy + 10) {
             // The 80-px track maps to 0..100. The pointer at sx + 40 gives 50 and the right end
             // gives 100.
-            int val = (int)(((mx - sx) / 80.0) * 100);
+            int val = (int)(((mx - sx) / SLIDER_W) * 100);
             switch (id) {
                 case "durAlpha": config.durAlpha = val; break;
                 case "durBgAlpha": config.durBgAlpha = val; break;
@@ -704,10 +704,10 @@ public class HudEditorScreen extends class_437 {
     }
 
     private boolean handleSliderSimple(double mx, double my, int sx, int sy, String id, int min, int max) {
-        if (mx >= sx && mx <= sx + 80 && my >= sy && my <= sy + 10) {
+        if (mx >= sx && mx <= sx + SLIDER_W && my >= sy && my <= sy + 10) {
             // The 80-px track maps linearly onto min..max. With 10..50, the pointer at sx + 40
             // gives 10 + 0.5 * 40 = 30.
-            float pct = (float)((mx - sx) / 80.0); int val = min + (int)(pct * (max - min));
+            float pct = (float)((mx - sx) / SLIDER_W); int val = min + (int)(pct * (max - min));
             if ("armorSpacing".equals(id)) config.armorSpacing = class_3532.method_15340(val, min, max);
             return true;
         }
