@@ -124,7 +124,7 @@ public class HudEditorScreen extends class_437 {
     }
 
     private void drawBox(class_332 ctx, int mx, int my, int x, int y, int w, int h, float s, String id) {
-        int p = 2;
+        int p = HudRenderer.PADDING;
         // The outline extends 2 px, scaled, to the left and top of the element. Its width covers
         // that padding on both sides.
         int bx = x - (int)(p * s); int by = y - (int)(p * s);
@@ -670,17 +670,17 @@ public class HudEditorScreen extends class_437 {
 
     private int getW(String id) {
         // The item box is widened by 20 px beyond its label. Armor pieces use a fixed 94.
-        return "item".equals(id) ? HudRenderer.getItemLabelWidth(config, this.field_22787.field_1724) + 20 : "potion".equals(id) ? HudRenderer.getPotionWidth(config, this.field_22787.field_1724, true) : 94;
+        return "item".equals(id) ? HudRenderer.getItemLabelWidth(config, this.field_22787.field_1724) + 20 : "potion".equals(id) ? HudRenderer.getPotionWidth(config, this.field_22787.field_1724, true) : HudRenderer.ARMOR_W;
     }
 
     private int getH(String id) {
         int p = 4;
-        if ("item".equals(id)) return 12 + p;
+        if ("item".equals(id)) return HudRenderer.DUR_H + p;
         // Combined armor spans four pieces: three spacing gaps plus 20 for the last row, plus 4
         // padding. With spacing 20 this is 84.
-        if ("armor".equals(id)) return config.armorSpacing * 3 + 20 + p;
+        if ("armor".equals(id)) return config.armorSpacing * 3 + HudRenderer.ARMOR_H + p;
         if ("potion".equals(id)) return HudRenderer.getPotionHeight(this.field_22787.field_1724, true);
-        return 20 + p;
+        return HudRenderer.ARMOR_H + p;
     }
 
     private int getX(String id) { return switch (id) { case "item" -> config.itemX; case "armor" -> config.armorX; case "helmet" -> config.helmetX; case "chestplate" -> config.chestplateX; case "leggings" -> config.leggingsX; case "boots" -> config.bootsX; case "potion" -> config.potionX; default -> 0; }; }
