@@ -145,7 +145,6 @@ public class HudEditorScreen extends class_437 {
 
     private void renderBtn(class_332 ctx, int x, int y, class_2960 icon, boolean act, int mx, int my) {
         boolean h = mx >= x && mx <= x + 23 && my >= y && my <= y + 23;
-        int tint = (h || act) ? 0xFFFFFFFF : 0xFFAAAAAA;
         ctx.method_25290(class_10799.field_56883, icon, x, y, 0, 0, 23, 23, 23, 23);
         if (act) drawBorder(ctx, x - 1, y - 1, 25, 25, 0xFFFFFF00);
         else if (h) drawBorder(ctx, x - 1, y - 1, 25, 25, 0x88FFFFFF);
@@ -367,7 +366,7 @@ public class HudEditorScreen extends class_437 {
         // Hue is the cell's angle around the centre and saturation its ring distance / 6, at full
         // brightness. Ring 6 is fully saturated and the centre is white. The mask keeps only
         // 24-bit RGB, as stored in config.
-        return Color.HSBtoRGB((float)((Math.atan2(r, q + r / 2f) + Math.PI) / (2 * Math.PI)), (float) Math.max(Math.abs(q), Math.max(Math.abs(r), Math.abs(s))) / 6f, 1.0f) & 0xFFFFFF;
+        return Color.HSBtoRGB((float)((Math.atan2(r, q + r / 2f) + Math.PI) / (2 * Math.PI)), Math.max(Math.abs(q), Math.max(Math.abs(r), Math.abs(s))) / 6f, 1.0f) & 0xFFFFFF;
     }
 
     private void drawHex(class_332 ctx, float x, float y, float r, int c, int mx, int my) {
@@ -688,7 +687,7 @@ public class HudEditorScreen extends class_437 {
      * -1 in itemY or armorY means "use the default height": screen height minus 60 or 150. A drag
      * stores a real value through setY, which replaces the -1.
      */
-    private int getY(String id) { int dI = this.field_22790 - 60; int dA = this.field_22790 - 150; return switch (id) { case "item" -> config.itemY == -1 ? dI : config.itemY; case "armor" -> config.armorY == -1 ? dA : config.armorY; case "helmet" -> config.helmetY; case "chestplate" -> config.chestplateY; case "leggings" -> config.leggingsY; case "boots" -> config.bootsY; case "potion" -> config.potionY; default -> 0; }; }
+    private int getY(String id) { return switch (id) { case "item" -> config.itemY == -1 ? this.field_22790 - 60 : config.itemY; case "armor" -> config.armorY == -1 ? this.field_22790 - 150 : config.armorY; case "helmet" -> config.helmetY; case "chestplate" -> config.chestplateY; case "leggings" -> config.leggingsY; case "boots" -> config.bootsY; case "potion" -> config.potionY; default -> 0; }; }
     private float getS(String id) { return switch (id) { case "item" -> config.itemScale; case "armor" -> config.armorScale; case "helmet" -> config.helmetScale; case "chestplate" -> config.chestplateScale; case "leggings" -> config.leggingsScale; case "boots" -> config.bootsScale; case "potion" -> config.potionScale; default -> 1.0f; }; }
     private void setX(String id, int x) { switch (id) { case "item": config.itemX = x; break; case "armor": config.armorX = x; break; case "helmet": config.helmetX = x; break; case "chestplate": config.chestplateX = x; break; case "leggings": config.leggingsX = x; break; case "boots": config.bootsX = x; break; case "potion": config.potionX = x; break; } }
     private void setY(String id, int y) { switch (id) { case "item": config.itemY = y; break; case "armor": config.armorY = y; break; case "helmet": config.helmetY = y; break; case "chestplate": config.chestplateY = y; break; case "leggings": config.leggingsY = y; break; case "boots": config.bootsY = y; break; case "potion": config.potionY = y; break; } }
