@@ -175,7 +175,6 @@ public class ModConfig {
         potionBgColor = 0x000000;
         potionBgGood = DEFAULT_POTION_BG_GOOD;
         potionBgBad = DEFAULT_POTION_BG_BAD;
-        safeMode = true;
     }
 
     /**
